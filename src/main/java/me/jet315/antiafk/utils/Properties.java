@@ -23,6 +23,10 @@ public class Properties {
     {
 
         createConfig();
+        //A reload replaces the lists
+        kickCommands.clear();
+        permissions.clear();
+        ignoredWorlds.clear();
         for(String command : instance.getConfig().getStringList("KickCommands"))
         {
             kickCommands.add(command);
