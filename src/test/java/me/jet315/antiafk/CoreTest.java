@@ -38,7 +38,7 @@ public class CoreTest {
 
     @Test
     public void idlePlayerIsKickedUnlessTurned() {
-        String out = run("join A w afk.kick.5", "join B w afk.kick.5", "wait 6", "look B 90", "wait 1");
+        String out = run("join A w afk.kick.5", "join B w afk.kick.5 afk.kick.10", "wait 6", "look B 90", "wait 1");
         assertTrue(out.contains("Kicked A: \u00A7cYou were AFK for 5 minutes"));
         assertFalse(out.contains("Kicked B"));
     }

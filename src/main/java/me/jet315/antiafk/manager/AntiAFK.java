@@ -85,7 +85,7 @@ public class AntiAFK {
                             }
                             return;
                         }else {
-                            afkAmount.put(p, afkAmount.get(p) + 1);
+                            afkAmount.put(p, timeAFK + 1);
                         }
                     }
                 }
