@@ -13,7 +13,7 @@ public class Core extends JavaPlugin{
 
     private Properties properties;
     private AntiAFK antiAFK;
-    private AntiAFKClock antAFKClock;
+    private AntiAFKClock antiAFKClock;
 
     @Override
     public void onEnable()
@@ -21,7 +21,7 @@ public class Core extends JavaPlugin{
         //Load properties and classes
         this.properties = new Properties(this);
         this.antiAFK = new AntiAFK(this);
-        this.antAFKClock = new AntiAFKClock(this);
+        this.antiAFKClock = new AntiAFKClock(this);
         //Register Bukkit Events
         Bukkit.getServer().getPluginManager().registerEvents(new OnLeave(this), this);
         //set the command executor
@@ -32,7 +32,7 @@ public class Core extends JavaPlugin{
     {
         this.properties = null;
         this.antiAFK = null;
-        this.antAFKClock = null;
+        this.antiAFKClock = null;
     }
 
     public Properties getProperties() {
@@ -44,7 +44,7 @@ public class Core extends JavaPlugin{
         return antiAFK;
     }
 
-    public AntiAFKClock getAntAFKClock() {
-        return antAFKClock;
+    public AntiAFKClock getAntiAFKClock() {
+        return antiAFKClock;
     }
 }
